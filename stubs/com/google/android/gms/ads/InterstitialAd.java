@@ -10,13 +10,11 @@ import android.os.Looper;
  * once, after which it is no longer loaded.
  */
 public class InterstitialAd {
-    private final Context context;
     private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
