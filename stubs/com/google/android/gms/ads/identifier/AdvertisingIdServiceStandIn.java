@@ -6,15 +6,16 @@ import android.os.RemoteException;
 
 /**
  * Stand-in for the advertising-ID service, a host that can't be had here: a Binder that answers
- * transaction 1 with the ID, and 6 and 2 with the limit-ad-tracking flag it was made with.
+ * transaction 1 with the ID, and 6 and 2 with the limit-ad-tracking flag it was made with. Made
+ * with no flag, it answers 6 with false and 2 with the caller's boolean argument.
  */
 public class AdvertisingIdServiceStandIn extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
 
     private final String id;
-    private final boolean limitAdTracking;
+    private final Boolean limitAdTracking;
 
-    public AdvertisingIdServiceStandIn(String id, boolean limitAdTracking) {
+    public AdvertisingIdServiceStandIn(String id, Boolean limitAdTracking) {
         this.id = id;
         this.limitAdTracking = limitAdTracking;
     }
@@ -29,7 +30,8 @@ public class AdvertisingIdServiceStandIn extends Binder {
         if (code == 1) {
             reply.writeString(id);
         } else {
-            reply.writeInt(limitAdTracking ? 1 : 0);
+            boolean argument = code == 2 && data.readInt() != 0;
+            reply.writeInt((limitAdTracking != null ? limitAdTracking : argument) ? 1 : 0);
         }
         return true;
     }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 /** Booleans in a parcel, written as the ints 1 and 0. */
 public final class zzc {
-    public static void a(Parcel parcel) {
-        parcel.writeInt(1);
+    public static void a(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
     }
 
     public static boolean a_6(Parcel parcel) {

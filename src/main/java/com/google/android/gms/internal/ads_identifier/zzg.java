@@ -34,7 +34,7 @@ public final class zzg extends zza implements zze {
     @Override // com.google.android.gms.internal.ads_identifier.zze
     public final boolean h(boolean limitTracking) throws RemoteException {
         Parcel request = a();
-        zzc.a(request);
+        zzc.a(request, limitTracking);
         Parcel response = a(2, request);
         boolean adTrackingLimited = zzc.a_6(response);
         response.recycle();

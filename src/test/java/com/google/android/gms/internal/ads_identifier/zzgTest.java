@@ -23,5 +23,9 @@ public class zzgTest {
         zzg open = new zzg(new AdvertisingIdServiceStandIn("id-5678", false));
         assertFalse(open.h());
         assertFalse(open.h(true));
+
+        zzg unset = new zzg(new AdvertisingIdServiceStandIn("id-9012", null));
+        assertFalse(unset.h(false));
+        assertTrue(unset.h(true));
     }
 }
