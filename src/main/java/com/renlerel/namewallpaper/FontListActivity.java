@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.base.app.AdManager;
 import core.base.app.FontListAdapter;
@@ -16,7 +16,7 @@ import core.base.app.FontListAdapter;
  * Lets the user pick a font; the chosen list position is saved under "font_pos" only when Set is
  * pressed.
  */
-public class FontListActivity extends l
+public class FontListActivity extends AppCompatActivity
 {
     public Button setButton, cancelButton;
     public ListView listView;
@@ -26,8 +26,8 @@ public class FontListActivity extends l
     public void onCreate(Bundle onSavedInstance)
     {
         super.onCreate(onSavedInstance);
-        s().c(true);
-        s().a("Select Font");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Select Font");
         setContentView(R.layout.activity_font_list);
 
         listView = (ListView) findViewById(R.id.animation_list);
@@ -92,8 +92,8 @@ public class FontListActivity extends l
     }
 
     @Override
-    public boolean w() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.w();
+        return super.onSupportNavigateUp();
     }
 }

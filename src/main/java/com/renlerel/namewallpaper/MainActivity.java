@@ -15,13 +15,13 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.base.app.AdManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-public class MainActivity extends l implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button enterButton;
     public EditText nameEdit;
@@ -32,7 +32,7 @@ public class MainActivity extends l implements View.OnClickListener {
     @Override
     public void onBackPressed()
     {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import b.b.k.l;
-import b.j.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import core.base.app.AdManager;
 import core.base.app.InterstitialAdListener;
@@ -14,7 +14,7 @@ import core.base.app.SettingsFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class MySettingsActivity extends l
+public class MySettingsActivity extends AppCompatActivity
 {
     public SettingsFragment settingsFragment;
     /**
@@ -35,8 +35,8 @@ public class MySettingsActivity extends l
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        s().a("Settings");
-        s().c(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // MainActivity passes false when its own interstitial is already loaded.
         showAd = getIntent().getBooleanExtra("showad", true);
@@ -64,14 +64,14 @@ public class MySettingsActivity extends l
 
         // Display the fragment as the main content.
         settingsFragment = new SettingsFragment(width, height);
-        q transaction = n().a();
-        transaction.a(android.R.id.content, settingsFragment, null, 2);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(android.R.id.content, settingsFragment, null);
+        transaction.commit();
     }
 
     @Override
-    public boolean w() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.w();
+        return super.onSupportNavigateUp();
     }
 }

@@ -6,9 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.preference.Preference;
-import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.renlerel.namewallpaper.R;
 
@@ -19,7 +20,7 @@ import java.io.OutputStream;
  * The wallpaper's settings. A picked background image is scaled to the screen size given here and
  * saved as bgimage.jpg in the files folder, where the wallpaper reads it.
  */
-public class SettingsFragment extends PreferenceFragment {
+public class SettingsFragment extends PreferenceFragmentCompat {
     public static final int PICK_IMAGE = 1;
 
     public final int width, height;
@@ -30,8 +31,7 @@ public class SettingsFragment extends PreferenceFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.settings);
 
         // The wallpaper reads bg_color as an int, so the chosen "#RRGGBB" is saved as one.

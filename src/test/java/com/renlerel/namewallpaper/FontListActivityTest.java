@@ -3,6 +3,7 @@ package com.renlerel.namewallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontListActivityTest {
@@ -58,7 +58,7 @@ public class FontListActivityTest {
 
         FontListActivity up = Robolectric.buildActivity(FontListActivity.class).setup().get();
         up.listView.performItemClick(null, 2, 2);
-        up.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        shadowOf(up).clickMenuItem(android.R.id.home);
         assertEquals(1, savedPos(up));
         assertTrue(up.isFinishing());
     }

@@ -13,16 +13,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.preference.ListPreference;
-import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,10 +32,9 @@ public class MySettingsActivityTest {
     private final MySettingsActivity activity = Robolectric.buildActivity(MySettingsActivity.class).setup().get();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-    /** Clicks the entry as the screen's list does; entries are ordered as the XML lists them. */
+    /** Clicks the entry as its row in the screen's list does. */
     private void click(String key) {
-        Preference preference = activity.settingsFragment.findPreference(key);
-        activity.settingsFragment.getPreferenceScreen().onItemClick(null, null, preference.getOrder(), 0);
+        activity.settingsFragment.findPreference(key).performClick();
     }
 
     @Test
@@ -43,8 +42,8 @@ public class MySettingsActivityTest {
         for (String key : new String[] {"name_count", "text_size", "speed", "bg_type", "bg_color", "bg_image", "font"}) {
             assertNotNull(key, activity.settingsFragment.findPreference(key));
         }
-        assertEquals("3", ((ListPreference) activity.settingsFragment.findPreference("name_count")).getValue());
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertEquals("3", activity.settingsFragment.<ListPreference>findPreference("name_count").getValue());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
     }
 
