@@ -143,7 +143,7 @@ public class LiveWallpaperService extends WallpaperService {
             onSharedPreferenceChanged(prefs, null);
 
             paint = new Paint();
-            paint.setColor(0xffff0000);
+            paint.setColor(Color.RED);
             // Stored as a string preference; a non-numeric value makes parseInt throw.
             paint.setTextSize(Integer.parseInt(prefs.getString("text_size", "60")));
             paint.setShadowLayer(3f, 0, 0, Color.BLACK);
