@@ -30,9 +30,9 @@ public class FontListActivity extends AppCompatActivity
         getSupportActionBar().setTitle("Select Font");
         setContentView(R.layout.activity_font_list);
 
-        listView = (ListView) findViewById(R.id.animation_list);
-        setButton = (Button) findViewById(R.id.set_animation);
-        cancelButton = (Button) findViewById(R.id.cancel_animation);
+        listView = findViewById(R.id.animation_list);
+        setButton = findViewById(R.id.set_animation);
+        cancelButton = findViewById(R.id.cancel_animation);
 
         // Same key the wallpaper engine reads; position 0 maps to fonts/font1.ttf there.
         savedPos = PreferenceManager.getDefaultSharedPreferences(this).getInt("font_pos", 0);
@@ -60,10 +60,8 @@ public class FontListActivity extends AppCompatActivity
             }
         });
 
-        FontListAdapter adapter = new FontListAdapter(this);
-
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new FontListAdapter(this));
         // Works only because single choice mode is set first; with no choice mode no row is
         // checked.
         listView.setItemChecked(savedPos, true);

@@ -149,8 +149,7 @@ public class LiveWallpaperService extends WallpaperService {
             paint.setShadowLayer(3f, 0, 0, Color.BLACK);
 
             // Positions are zero-based and files one-based: position 2 loads fonts/font3.ttf.
-            Typeface font =  Typeface.createFromAsset(LiveWallpaperService.this.getAssets(),"fonts/font" + (prefs.getInt("font_pos", 0) + 1) + ".ttf");
-            paint.setTypeface(font);
+            paint.setTypeface(Typeface.createFromAsset(LiveWallpaperService.this.getAssets(),"fonts/font" + (prefs.getInt("font_pos", 0) + 1) + ".ttf"));
             random = new Random();
             nameCount = Integer.parseInt(prefs.getString("name_count", "3"));
             bgType = Integer.parseInt(prefs.getString("bg_type", "1"));
@@ -192,8 +191,7 @@ public class LiveWallpaperService extends WallpaperService {
             }
 
             if (key.equals("font_pos")) {
-                Typeface font =  Typeface.createFromAsset(LiveWallpaperService.this.getAssets(),"fonts/font" + (prefs.getInt("font_pos", 0) + 1) + ".ttf");
-                paint.setTypeface(font);
+                paint.setTypeface(Typeface.createFromAsset(LiveWallpaperService.this.getAssets(),"fonts/font" + (prefs.getInt("font_pos", 0) + 1) + ".ttf"));
             }
             if (key.equals("name_count")) {
                 nameCount = Integer.parseInt(prefs.getString("name_count", "3"));

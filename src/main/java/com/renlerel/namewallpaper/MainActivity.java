@@ -58,9 +58,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     // The package and canonical class name together form the component the preview
                     // opens.
-                    String pkg = LiveWallpaperService.class.getPackage().getName();
-                    String cls = LiveWallpaperService.class.getCanonicalName();
-                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(pkg, cls));
+                    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(
+                            LiveWallpaperService.class.getPackage().getName(), LiveWallpaperService.class.getCanonicalName()));
                 } else {
                     // Older systems only offer the generic chooser, so a toast tells the user
                     // which entry to pick.
@@ -100,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         prefs = PreferenceManager.getDefaultSharedPreferences (this);
 
         adManager = new AdManager(this);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout layout = findViewById(R.id.banner_container);
         adManager.loadBanner(layout, "YOUR_BANNER_AD_UNIT_ID", false);
         adManager.loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID", true, new AdManager.AdCallback() {
             @Override
@@ -114,12 +113,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        nameEdit = (EditText) findViewById (R.id.edit);
+        nameEdit = findViewById (R.id.edit);
 		// Prefills the last saved name.
 		nameEdit.setText(prefs.getString("name", ""));
 
-        enterButton = (Button) findViewById (R.id.enter);
-        moreAppsButton = (Button) findViewById (R.id.more_apps);
+        enterButton = findViewById (R.id.enter);
+        moreAppsButton = findViewById (R.id.more_apps);
 
         enterButton.setOnClickListener(this);
         moreAppsButton.setOnClickListener(this);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentTransaction;
 
 import core.base.app.AdManager;
 import core.base.app.InterstitialAdListener;
@@ -59,14 +58,9 @@ public class MySettingsActivity extends AppCompatActivity
         // The screen size in pixels is handed to the settings fragment.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
-
         // Display the fragment as the main content.
-        settingsFragment = new SettingsFragment(width, height);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(android.R.id.content, settingsFragment, null);
-        transaction.commit();
+        settingsFragment = new SettingsFragment(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, settingsFragment).commit();
     }
 
     @Override
