@@ -58,6 +58,7 @@ public class MySettingsActivity extends AppCompatActivity
         // The screen size in pixels is handed to the settings fragment.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
         // Display the fragment as the main content.
         settingsFragment = new SettingsFragment(displayMetrics.widthPixels, displayMetrics.heightPixels);
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, settingsFragment).commit();
